@@ -96,7 +96,7 @@ public class IOFactory {
 		FileInputStream fis = null;
 		
 		try {	fis = new FileInputStream(file);} 
-		catch (FileNotFoundException e) {e.printStackTrace();}
+		catch (FileNotFoundException e) {error();e.printStackTrace();}
 		
 		BufferedInputStream bis = new BufferedInputStream(fis);
 		Scanner sc = new Scanner(bis);
@@ -124,9 +124,8 @@ public class IOFactory {
 		try {	
 			
 			// The name is tried first without its first 10 characters, e.g. "0123456789Algebra"
-			// gives "Info/Algebra.txt". Names shorter than 10 characters throw
-			// StringIndexOutOfBoundsException, which this catch does not handle.
-			file = new File("Info/" + temaName.substring ( 10 , temaName.length() ) + ".txt" );
+			// gives "Info/Algebra.txt". Names of 10 characters or fewer give "Info/.txt" here.
+			file = new File("Info/" + temaName.substring ( Math.min( 10 , temaName.length() ) , temaName.length() ) + ".txt" );
 			fis = new FileInputStream( file );
 			
 		}
@@ -147,6 +146,7 @@ public class IOFactory {
 			// Every line gets '\n' appended, including the last one.
 			buf += sc.nextLine() + '\n';
 		}
+		sc.close();
 		return buf;
 	}
 	
@@ -167,7 +167,7 @@ public class IOFactory {
 			
 			// The file lookup follows the same two-step rule as findTextByShow.
 			// TemaPanel.valueChanged checks the same two paths.
-			file = new File("Tests/" + temaName.substring( 10 , temaName.length() ) + ".txt");
+			file = new File("Tests/" + temaName.substring( Math.min( 10 , temaName.length() ) , temaName.length() ) + ".txt");
 			fis = new FileInputStream( file );
 		
 		}
@@ -215,6 +215,7 @@ public class IOFactory {
 			test.setAnswerList(lis);
 			list.add(test);
 		}
+		sc.close();
 		return list;
 	}
 	
@@ -270,7 +271,9 @@ public class IOFactory {
 		BufferedInputStream bis = new BufferedInputStream(fis);
 		Scanner sc = new Scanner(bis);
 		
-		return sc.nextLine();
+		String name = sc.nextLine();
+		sc.close();
+		return name;
 	}
 	
 	/**

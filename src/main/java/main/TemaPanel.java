@@ -99,20 +99,19 @@ public class TemaPanel extends JPanel implements ListSelectionListener{
 
 	/**
 	 * The states change only while a row is selected, and this can fire more than once per click.
-	 * Topic names need at least 10 characters, or substring throws before the full-name path is
-	 * checked.
+	 * Names of 10 characters or fewer are checked by the full-name path alone.
 	 */
 	@Override
 	public void valueChanged(ListSelectionEvent e) {
 		// кнопки доступны, только если для выбранной темы есть нужный файл
 		if ( getSelectTem()  != null ){
-			if( IOFactory.is("Tests/" + getSelectTem().substring( 10 , getSelectTem().length() ) + ".txt")
+			if( IOFactory.is("Tests/" + getSelectTem().substring( Math.min( 10 , getSelectTem().length() ) , getSelectTem().length() ) + ".txt")
 			||	IOFactory.is("Tests/" + getSelectTem() + ".txt") )
 				selectButton.setEnabled( true );
 			else 
 				selectButton.setEnabled( false );
 			
-			if( IOFactory.is("Info/" + getSelectTem().substring( 10 , getSelectTem().length() ) + ".txt")
+			if( IOFactory.is("Info/" + getSelectTem().substring( Math.min( 10 , getSelectTem().length() ) , getSelectTem().length() ) + ".txt")
 			|| IOFactory.is("Info/" + getSelectTem() + ".txt") )
 				infoButton.setEnabled( true );
 			else 

@@ -63,9 +63,11 @@ public class QuizTest {
 		select(0);
 		assertTrue( button("Test").isEnabled() );
 		assertTrue( button("info").isEnabled() );
-		select(2); // Logic has a test but no info page
+		select(2); // Logic, shorter than the 10-character prefix, has a test but no info page
 		assertTrue( button("Test").isEnabled() );
 		assertFalse( button("info").isEnabled() );
+		click("Test");
+		assertEquals( Files.readAllLines( Paths.get("Tests/Logic.txt") ).get(0) , one( JTextArea.class ).getText() );
 	}
 	
 	@Test
@@ -75,6 +77,7 @@ public class QuizTest {
 		click("info");
 		assertTrue( labels().contains("Topic 01. Algebra") );
 		assertEquals( read("Info/Algebra.txt") , one( JTextArea.class ).getText() );
+		assertEquals( read("Info/Algebra.txt") , IOFactory.findTextByShow("Algebra") );
 		click("Back");
 		assertTrue( labels().contains("Select topic") );
 	}
