@@ -16,7 +16,7 @@ import javax.swing.border.EmptyBorder;
  */
 public class InfoPanel extends JPanel{
 	
-	protected StartClass change;
+	protected StartClass controller;
 	
 	protected JTextArea textArea;
 	protected JLabel  label;
@@ -24,9 +24,9 @@ public class InfoPanel extends JPanel{
 	protected JButton ButtonOk;
 	protected JButton ButtonExit;
 	
-	public InfoPanel( StartClass _change ){
+	public InfoPanel( StartClass _controller ){
 		
-		change = _change;
+		controller = _controller;
 		
 		textArea = new JTextArea();
 		textArea.setEditable(false);
@@ -42,7 +42,7 @@ public class InfoPanel extends JPanel{
 		ButtonOk.addActionListener( new ActionListener(){
 			@Override
 			public void actionPerformed(ActionEvent e){
-				change.startTest();
+				controller.startTest();
 			}
 		});
 		
@@ -50,7 +50,7 @@ public class InfoPanel extends JPanel{
 		ButtonExit.addActionListener( new ActionListener(){
 			@Override
 			public void actionPerformed(ActionEvent e){
-				change.exit();
+				controller.exit();
 			}
 		});
 
