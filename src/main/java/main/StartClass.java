@@ -48,7 +48,7 @@ public class StartClass {
 		menuBar.add(menuAbout);
 		
 		// добавление слушателей
-		addListners();
+		addListeners();
 		// инициализация новой панели
 		content = new JPanel();
 		// установка панели
@@ -145,7 +145,7 @@ public class StartClass {
 		
 	}
 	
-	private void addListners(){
+	private void addListeners(){
 		
 		menuItemExit.addActionListener( new ActionListener(){
 			@Override
