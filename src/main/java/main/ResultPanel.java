@@ -39,17 +39,17 @@ public class ResultPanel extends JPanel{
 			}	
 		});
 		
-		int tru = 0;
+		int correctCount = 0;
 		// There is one row per question. Index i must refer to the same question in both
 		// getBoolList() and getTestList(). showResult assigns both before this panel is built.
 		Object[][] data = new Object[controller.getBoolList().length][1];
 		for( int i = 0 ; i < controller.getBoolList().length ; i++) {
 			
-			if(controller.getBoolList()[i]) tru++;
+			if(controller.getBoolList()[i]) correctCount++;
 			// Correct answers are shown in green and all others in red, using HTML rendering in
 			// the cell.
-			String cv = controller.getBoolList()[i] ? "#32CD32" : "#CC0000";
-			data[i][0] = "<html><font color='" + cv + "'>" +  controller.getTestList().get(i).getQuestion() + "</font></html>";
+			String color = controller.getBoolList()[i] ? "#32CD32" : "#CC0000";
+			data[i][0] = "<html><font color='" + color + "'>" +  controller.getTestList().get(i).getQuestion() + "</font></html>";
 			
 		}
 		
@@ -61,8 +61,8 @@ public class ResultPanel extends JPanel{
 		
 		// This is integer percentage, truncated; e.g. 2 of 3 gives 66. With zero questions this
 		// divides by zero.
-		int pur = tru * 100 / controller.getBoolList().length;
-		resLabel.setText("Correct answers: " + tru + " / " + controller.getBoolList().length + " (" + pur + " % )" );
+		int percent = correctCount * 100 / controller.getBoolList().length;
+		resLabel.setText("Correct answers: " + correctCount + " / " + controller.getBoolList().length + " (" + percent + " % )" );
 		
 		setLayout(new BorderLayout( 5 , 5  ));
 		setBorder(new EmptyBorder(5, 5, 5, 5));
