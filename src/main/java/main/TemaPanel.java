@@ -36,12 +36,12 @@ public class TemaPanel extends JPanel implements ListSelectionListener{
 		// Row i of the table is temList.get(i). getSelectTem relies on this.
 		temList = IOFactory.findAllTems();
 
-		Object[][] dataMasive = new Object [ temList.size() ][ 1 ];
+		Object[][] data = new Object [ temList.size() ][ 1 ];
 		
 		for ( int i = 0; i < temList.size() ; i++ )
-			dataMasive[i][0] = temList.get(i);
+			data[i][0] = temList.get(i);
 		
-		model = new DefaultTableModel( dataMasive , new String[]{ "names so" } ) {
+		model = new DefaultTableModel( data , new String[]{ "names so" } ) {
 			public boolean isCellEditable(int rowIndex, int columnIndex) { return false; }
 		};
 		
