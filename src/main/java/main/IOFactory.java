@@ -115,7 +115,7 @@ public class IOFactory {
 	/**
 	 * возвращает текст для названной темы
 	 */
-	static String findTextByShow( String temaName ){
+	static String findTextByTema( String temaName ){
 		
 		File file = null;
 		FileInputStream fis = null;
@@ -165,7 +165,7 @@ public class IOFactory {
 				
 		try { 
 			
-			// The file lookup follows the same two-step rule as findTextByShow.
+			// The file lookup follows the same two-step rule as findTextByTema.
 			// TemaPanel.valueChanged checks the same two paths.
 			file = new File("Tests/" + temaName.substring( Math.min( 10 , temaName.length() ) , temaName.length() ) + ".txt");
 			fis = new FileInputStream( file );

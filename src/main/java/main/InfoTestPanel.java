@@ -48,8 +48,8 @@ public class InfoTestPanel extends JPanel{
 			}
 		});
 		
-		// If neither info file exists, findTextByShow ends the application.
-		textArea.setText( IOFactory.findTextByShow( controller.getTema() ) );
+		// If neither info file exists, findTextByTema ends the application.
+		textArea.setText( IOFactory.findTextByTema( controller.getTema() ) );
 		textArea.setEditable(false);
 			
 	}

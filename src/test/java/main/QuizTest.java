@@ -77,7 +77,7 @@ public class QuizTest {
 		click("info");
 		assertTrue( labels().contains("Topic 01. Algebra") );
 		assertEquals( read("Info/Algebra.txt") , one( JTextArea.class ).getText() );
-		assertEquals( read("Info/Algebra.txt") , IOFactory.findTextByShow("Algebra") );
+		assertEquals( read("Info/Algebra.txt") , IOFactory.findTextByTema("Algebra") );
 		click("Back");
 		assertTrue( labels().contains("Select topic") );
 	}
