@@ -285,7 +285,7 @@ public class IOFactory {
 		System.exit(1);
 	}
 	
-	public static boolean is(String nameFile){
+	public static boolean isFile(String nameFile){
 		File file = new File(nameFile);
 		// This is true only for an existing regular file, not for a directory.
 		return file.isFile();

@@ -105,14 +105,14 @@ public class TemaPanel extends JPanel implements ListSelectionListener{
 	public void valueChanged(ListSelectionEvent e) {
 		// кнопки доступны, только если для выбранной темы есть нужный файл
 		if ( getSelectTem()  != null ){
-			if( IOFactory.is("Tests/" + getSelectTem().substring( Math.min( 10 , getSelectTem().length() ) , getSelectTem().length() ) + ".txt")
-			||	IOFactory.is("Tests/" + getSelectTem() + ".txt") )
+			if( IOFactory.isFile("Tests/" + getSelectTem().substring( Math.min( 10 , getSelectTem().length() ) , getSelectTem().length() ) + ".txt")
+			||	IOFactory.isFile("Tests/" + getSelectTem() + ".txt") )
 				selectButton.setEnabled( true );
 			else 
 				selectButton.setEnabled( false );
 			
-			if( IOFactory.is("Info/" + getSelectTem().substring( Math.min( 10 , getSelectTem().length() ) , getSelectTem().length() ) + ".txt")
-			|| IOFactory.is("Info/" + getSelectTem() + ".txt") )
+			if( IOFactory.isFile("Info/" + getSelectTem().substring( Math.min( 10 , getSelectTem().length() ) , getSelectTem().length() ) + ".txt")
+			|| IOFactory.isFile("Info/" + getSelectTem() + ".txt") )
 				infoButton.setEnabled( true );
 			else 
 				infoButton.setEnabled( false );
