@@ -177,7 +177,7 @@ public class TestPanel extends JPanel{
 		
 		// Radio buttons are rebuilt for every question, so a previous choice survives only through
 		// otvets.
-		if(!(otvets[currentTestNumber] == -1))	buttonList.get( otvets[currentTestNumber] ).setSelected( true );
+		if( otvets[currentTestNumber] != -1 )	buttonList.get( otvets[currentTestNumber] ).setSelected( true );
 	}
 	
 	protected void setTest(Test _test , int number ){
