@@ -115,7 +115,7 @@ public class QuizTest {
 		assertTrue( labels().contains("Select topic") );
 	}
 	
-	// rules the jobs rest on
+	// file parsing, lookup and scoring rules
 	
 	@Test
 	public void changedAnswerIsScoredByTheLastChoice(){
